@@ -1,0 +1,70 @@
+package com.server.auditor.ssh.client.pincode
+
+import android.content.Context
+import com.server.auditor.ssh.client.app.TermiusApplication
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.encryption.EncryptionUtil
+import com.server.auditor.ssh.client.utils.EventTracker
+
+class PinCodeLock {
+    fun requestPinCodeIfLocked(context: Context) {
+        val component = TermiusStorage.getInstance().getCipherStorage()
+        val showPinCodeScreen = PinCodeScreenLauncher(component, context)
+        val showPinCodeScreenForNotLockedUser = PinCodeSkipAction(component)
+        val timeNow = System.currentTimeMillis()
+        val pinCodeKey = component.decrypt("", ByteArray(0))
+        val patternKey = component.decrypt("", ByteArray(0))
+        val correctPinKey = EncryptionUtil.getSHA256("disabled_pin_code").toByteArray()
+        val correctPatternKey = EncryptionUtil.getSHA256("disabled_lock_pattern").toByteArray()
+        val isPinCodeTurnedOff = (pinCodeKey.contentEquals(correctPinKey) && !pinCodeKey.contentEquals(ByteArray(0)))
+        val isLockPatternTurnedOff = (patternKey.contentEquals(correctPatternKey) && !patternKey.contentEquals(ByteArray(0)))
+        val lockTimeToCalculate: String = String(component.decrypt("", "0".toByteArray()))
+        val recentAppItself: Boolean = component.decrypt("", true.toString().toByteArray()).toString(Charsets.UTF_8).toBoolean()
+
+        val timeBefore = component.decrypt("", 0L.toString().toByteArray())
+        // the lock time is stored in minutes
+        val time = o.k0.b.a(timeBefore.toString(Charsets.UTF_8), 0L) + lockTimeToCalculate.toInt() * 60000L
+
+        val androidLockAvailable = TermiusStorage.getInstance().isAndroidLockEnabled() && TermiusStorage.getInstance().isAndroidLockAvailable()
+        if (androidLockAvailable) {
+            EventTracker.track(PinCodeEvent.INSTANCE)
+        }
+
+        if (!recentAppItself && !TermiusApplication.isLockRequired() && timeNow < time) {
+            showPinCodeScreenForNotLockedUser()
+        } else if (isPinCodeTurnedOff && isLockPatternTurnedOff) {
+            showPinCodeScreenForNotLockedUser()
+        } else if (lockTimeToCalculate == "31") {
+            showPinCodeScreenForNotLockedUser()
+        } else {
+            showPinCodeScreen()
+        }
+    }
+
+    fun refreshLockTimestamp(context: Context) {
+        val component = TermiusStorage.getInstance().getCipherStorage()
+        val recentAppItself: Boolean = component.decrypt("", true.toString().toByteArray()).toString(Charsets.UTF_8).toBoolean()
+        if (!recentAppItself) {
+            component.encrypt("", System.currentTimeMillis().toString().toByteArray())
+        } else {
+            requestPinCodeIfLocked(context)
+        }
+    }
+
+    fun initLockTimestamp(context: Context) {
+        val component = TermiusStorage.getInstance().getCipherStorage()
+        val pinCodeKey = component.decrypt("", ByteArray(0))
+        val pinCodeTurnedOff = EncryptionUtil.getSHA256("disabled_pin_code").toByteArray()
+        if (pinCodeKey.contentEquals(pinCodeTurnedOff)) {
+            val patternKey = component.decrypt("", ByteArray(0))
+            val lockPatternTurnedOff = EncryptionUtil.getSHA256("disabled_lock_pattern").toByteArray()
+            if (patternKey.contentEquals(lockPatternTurnedOff)) {
+                return
+            }
+        }
+        val recentAppItself: Boolean = component.decrypt("", true.toString().toByteArray()).toString(Charsets.UTF_8).toBoolean()
+        if (!recentAppItself) {
+            component.encrypt("", System.currentTimeMillis().toString().toByteArray())
+        }
+    }
+}
