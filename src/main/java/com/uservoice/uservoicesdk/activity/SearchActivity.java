@@ -31,6 +31,13 @@ public abstract class SearchActivity extends FragmentListActivity {
 	 */
 	private int savedNavigationMode = -1;
 
+	private SearchAdapter<?> searchAdapter;
+	private ActionBar.Tab allResultsTab;
+	private ActionBar.Tab articlesTab;
+	private ActionBar.Tab ideasTab;
+
+	protected abstract boolean isSearchEnabled();
+
 	/**
 	 * Does nothing unless search is enabled, because the three tabs are only created by
 	 * setupSearch in that case. Each label gets its count appended, e.g. 12 gives "<all results

@@ -12,16 +12,16 @@ class PinCodeLock {
         val showPinCodeScreen = PinCodeScreenLauncher(component, context)
         val showPinCodeScreenForNotLockedUser = PinCodeSkipAction(component)
         val timeNow = System.currentTimeMillis()
-        val pinCodeKey = component.decrypt("", ByteArray(0))
-        val patternKey = component.decrypt("", ByteArray(0))
+        val pinCodeKey = component.getBytes("", ByteArray(0))
+        val patternKey = component.getBytes("", ByteArray(0))
         val correctPinKey = EncryptionUtil.getSHA256("disabled_pin_code").toByteArray()
         val correctPatternKey = EncryptionUtil.getSHA256("disabled_lock_pattern").toByteArray()
         val isPinCodeTurnedOff = (pinCodeKey.contentEquals(correctPinKey) && !pinCodeKey.contentEquals(ByteArray(0)))
         val isLockPatternTurnedOff = (patternKey.contentEquals(correctPatternKey) && !patternKey.contentEquals(ByteArray(0)))
-        val lockTimeToCalculate: String = String(component.decrypt("", "0".toByteArray()))
-        val recentAppItself: Boolean = component.decrypt("", true.toString().toByteArray()).toString(Charsets.UTF_8).toBoolean()
+        val lockTimeToCalculate: String = String(component.getBytes("", "0".toByteArray()))
+        val recentAppItself: Boolean = component.getBytes("", true.toString().toByteArray()).toString(Charsets.UTF_8).toBoolean()
 
-        val timeBefore = component.decrypt("", 0L.toString().toByteArray())
+        val timeBefore = component.getBytes("", 0L.toString().toByteArray())
         // the lock time is stored in minutes
         val time = o.k0.b.a(timeBefore.toString(Charsets.UTF_8), 0L) + lockTimeToCalculate.toInt() * 60000L
 
@@ -43,9 +43,9 @@ class PinCodeLock {
 
     fun refreshLockTimestamp(context: Context) {
         val component = TermiusStorage.getInstance().getCipherStorage()
-        val recentAppItself: Boolean = component.decrypt("", true.toString().toByteArray()).toString(Charsets.UTF_8).toBoolean()
+        val recentAppItself: Boolean = component.getBytes("", true.toString().toByteArray()).toString(Charsets.UTF_8).toBoolean()
         if (!recentAppItself) {
-            component.encrypt("", System.currentTimeMillis().toString().toByteArray())
+            component.putBytes("", System.currentTimeMillis().toString().toByteArray())
         } else {
             requestPinCodeIfLocked(context)
         }
@@ -53,18 +53,18 @@ class PinCodeLock {
 
     fun initLockTimestamp(context: Context) {
         val component = TermiusStorage.getInstance().getCipherStorage()
-        val pinCodeKey = component.decrypt("", ByteArray(0))
+        val pinCodeKey = component.getBytes("", ByteArray(0))
         val pinCodeTurnedOff = EncryptionUtil.getSHA256("disabled_pin_code").toByteArray()
         if (pinCodeKey.contentEquals(pinCodeTurnedOff)) {
-            val patternKey = component.decrypt("", ByteArray(0))
+            val patternKey = component.getBytes("", ByteArray(0))
             val lockPatternTurnedOff = EncryptionUtil.getSHA256("disabled_lock_pattern").toByteArray()
             if (patternKey.contentEquals(lockPatternTurnedOff)) {
                 return
             }
         }
-        val recentAppItself: Boolean = component.decrypt("", true.toString().toByteArray()).toString(Charsets.UTF_8).toBoolean()
+        val recentAppItself: Boolean = component.getBytes("", true.toString().toByteArray()).toString(Charsets.UTF_8).toBoolean()
         if (!recentAppItself) {
-            component.encrypt("", System.currentTimeMillis().toString().toByteArray())
+            component.putBytes("", System.currentTimeMillis().toString().toByteArray())
         }
     }
 }

@@ -9,7 +9,7 @@ import com.server.auditor.ssh.client.utils.logging.TerminalLogger
 import com.server.auditor.ssh.client.widget.ScrollableViewPager
 
 class TerminalCompletionCallback(
-    private val terminalActivity: TerminalActivity,
+    internal val terminalActivity: TerminalActivity,
     private val terminalPage: TerminalPage
 ) : CompletionListener {
 

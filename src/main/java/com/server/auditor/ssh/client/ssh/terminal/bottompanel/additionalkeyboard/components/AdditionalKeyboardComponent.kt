@@ -1,0 +1,3 @@
+package com.server.auditor.ssh.client.ssh.terminal.bottompanel.additionalkeyboard.components
+
+class AdditionalKeyboardComponent
