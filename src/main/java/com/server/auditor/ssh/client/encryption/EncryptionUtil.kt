@@ -1,13 +1,13 @@
 package com.server.auditor.ssh.client.encryption
 
+import com.server.auditor.ssh.client.encryption.migration.LegacySecretsMigration
 import java.security.MessageDigest
 
 object EncryptionUtil {
     /** Upper-case hex, two characters a byte. */
     fun bytesToHex(bytes: ByteArray): String = bytes.joinToString("") { "%02X".format(it) }
 
-    fun hexStringToByteArray(hex: String): ByteArray =
-        ByteArray(hex.length / 2) { hex.substring(it * 2, it * 2 + 2).toInt(16).toByte() }
+    fun hexStringToByteArray(hex: String): ByteArray = LegacySecretsMigration.hexToBytes(hex)
 
     /** The SHA-256 of the text's UTF-8 bytes, as hex. */
     fun getSHA256(text: String): String =
