@@ -15,7 +15,7 @@ public final class HtmlCompat {
     public static Spanned fromHtml(String source, int flags) {
         // The flags overload exists only from API 24; older devices use the one-argument form and
         // ignore flags.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return Html.fromHtml(source, flags);
         } else {
             return Html.fromHtml(source);
