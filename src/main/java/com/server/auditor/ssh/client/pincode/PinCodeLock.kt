@@ -8,20 +8,20 @@ import com.server.auditor.ssh.client.utils.EventTracker
 
 class PinCodeLock {
     fun requestPinCodeIfLocked(context: Context) {
-        val component = TermiusStorage.getInstance().getCipherStorage()
-        val showPinCodeScreen = PinCodeScreenLauncher(component, context)
-        val showPinCodeScreenForNotLockedUser = PinCodeSkipAction(component)
+        val cipherStorage = TermiusStorage.getInstance().getCipherStorage()
+        val showPinCodeScreen = PinCodeScreenLauncher(cipherStorage, context)
+        val showPinCodeScreenForNotLockedUser = PinCodeSkipAction(cipherStorage)
         val timeNow = System.currentTimeMillis()
-        val pinCodeKey = component.getBytes("", ByteArray(0))
-        val patternKey = component.getBytes("", ByteArray(0))
+        val pinCodeKey = cipherStorage.getBytes("", ByteArray(0))
+        val patternKey = cipherStorage.getBytes("", ByteArray(0))
         val correctPinKey = EncryptionUtil.getSHA256("disabled_pin_code").toByteArray()
         val correctPatternKey = EncryptionUtil.getSHA256("disabled_lock_pattern").toByteArray()
         val isPinCodeTurnedOff = (pinCodeKey.contentEquals(correctPinKey) && !pinCodeKey.contentEquals(ByteArray(0)))
         val isLockPatternTurnedOff = (patternKey.contentEquals(correctPatternKey) && !patternKey.contentEquals(ByteArray(0)))
-        val lockTimeToCalculate: String = String(component.getBytes("", "0".toByteArray()))
-        val recentAppItself: Boolean = component.getBytes("", true.toString().toByteArray()).toString(Charsets.UTF_8).toBoolean()
+        val lockTimeToCalculate: String = String(cipherStorage.getBytes("", "0".toByteArray()))
+        val recentAppItself: Boolean = cipherStorage.getBytes("", true.toString().toByteArray()).toString(Charsets.UTF_8).toBoolean()
 
-        val timeBefore = component.getBytes("", 0L.toString().toByteArray())
+        val timeBefore = cipherStorage.getBytes("", 0L.toString().toByteArray())
         // the lock time is stored in minutes
         val time = o.k0.b.a(timeBefore.toString(Charsets.UTF_8), 0L) + lockTimeToCalculate.toInt() * 60000L
 
@@ -42,29 +42,29 @@ class PinCodeLock {
     }
 
     fun refreshLockTimestamp(context: Context) {
-        val component = TermiusStorage.getInstance().getCipherStorage()
-        val recentAppItself: Boolean = component.getBytes("", true.toString().toByteArray()).toString(Charsets.UTF_8).toBoolean()
+        val cipherStorage = TermiusStorage.getInstance().getCipherStorage()
+        val recentAppItself: Boolean = cipherStorage.getBytes("", true.toString().toByteArray()).toString(Charsets.UTF_8).toBoolean()
         if (!recentAppItself) {
-            component.putBytes("", System.currentTimeMillis().toString().toByteArray())
+            cipherStorage.putBytes("", System.currentTimeMillis().toString().toByteArray())
         } else {
             requestPinCodeIfLocked(context)
         }
     }
 
     fun initLockTimestamp(context: Context) {
-        val component = TermiusStorage.getInstance().getCipherStorage()
-        val pinCodeKey = component.getBytes("", ByteArray(0))
+        val cipherStorage = TermiusStorage.getInstance().getCipherStorage()
+        val pinCodeKey = cipherStorage.getBytes("", ByteArray(0))
         val pinCodeTurnedOff = EncryptionUtil.getSHA256("disabled_pin_code").toByteArray()
         if (pinCodeKey.contentEquals(pinCodeTurnedOff)) {
-            val patternKey = component.getBytes("", ByteArray(0))
+            val patternKey = cipherStorage.getBytes("", ByteArray(0))
             val lockPatternTurnedOff = EncryptionUtil.getSHA256("disabled_lock_pattern").toByteArray()
             if (patternKey.contentEquals(lockPatternTurnedOff)) {
                 return
             }
         }
-        val recentAppItself: Boolean = component.getBytes("", true.toString().toByteArray()).toString(Charsets.UTF_8).toBoolean()
+        val recentAppItself: Boolean = cipherStorage.getBytes("", true.toString().toByteArray()).toString(Charsets.UTF_8).toBoolean()
         if (!recentAppItself) {
-            component.putBytes("", System.currentTimeMillis().toString().toByteArray())
+            cipherStorage.putBytes("", System.currentTimeMillis().toString().toByteArray())
         }
     }
 }

@@ -6,7 +6,7 @@ import com.server.auditor.ssh.client.encryption.storage.CipherStorage
 /**
  * Lets the user in without the pin code screen.
  */
-class PinCodeSkipAction(private val component: CipherStorage) {
+class PinCodeSkipAction(private val cipherStorage: CipherStorage) {
     operator fun invoke() {
         TermiusApplication.lockRequired = false
     }
