@@ -23,7 +23,7 @@ class PinCodeLock {
 
         val timeBefore = cipherStorage.getBytes("", 0L.toString().toByteArray())
         // the lock time is stored in minutes
-        val time = o.k0.b.a(timeBefore.toString(Charsets.UTF_8), 0L) + lockTimeToCalculate.toInt() * 60000L
+        val time = (timeBefore.toString(Charsets.UTF_8).toLongOrNull() ?: 0L) + lockTimeToCalculate.toInt() * 60000L
 
         val androidLockAvailable = TermiusStorage.getInstance().isAndroidLockEnabled() && TermiusStorage.getInstance().isAndroidLockAvailable()
         if (androidLockAvailable) {
