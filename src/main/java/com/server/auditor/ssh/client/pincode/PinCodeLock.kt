@@ -1,6 +1,7 @@
 package com.server.auditor.ssh.client.pincode
 
 import android.content.Context
+import android.text.format.DateUtils
 import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.encryption.EncryptionUtil
@@ -23,7 +24,7 @@ class PinCodeLock {
 
         val timeBefore = cipherStorage.getBytes("", 0L.toString().toByteArray())
         // the lock time is stored in minutes
-        val time = (timeBefore.toString(Charsets.UTF_8).toLongOrNull() ?: 0L) + lockTimeToCalculate.toInt() * 60000L
+        val time = (timeBefore.toString(Charsets.UTF_8).toLongOrNull() ?: 0L) + lockTimeToCalculate.toInt() * DateUtils.MINUTE_IN_MILLIS
 
         val androidLockAvailable = TermiusStorage.getInstance().isAndroidLockEnabled() && TermiusStorage.getInstance().isAndroidLockAvailable()
         if (androidLockAvailable) {
