@@ -12,7 +12,7 @@ abstract class CipherBase(protected val keyStore: KeyStore?) {
 
     abstract fun encryptString(text: String): String
 
-    abstract fun decryptString2(text: String): String
+    abstract fun decryptString(text: String): String
 
     /**
      * The legacy format: a 16-byte IV, the AES/CBC/PKCS5Padding ciphertext, then the HMAC-SHA256

@@ -86,19 +86,19 @@ internal class LegacySecretsMigration : Migration {
                     if (!value.isNullOrEmpty()) {
                         // If decryption fails, the result is "". That empty value is still stored
                         // and the source entry removed.
-                        decryptedValue = cipher.decryptString2(value)
+                        decryptedValue = cipher.decryptString(value)
                         cipherStorage.putBytes("aws_access_key", decryptedValue.toByteArray(Charsets.UTF_8))
                         remove("key_access_s3")
                     }
                     value = getString("key_secret_s3", "")
                     if (!value.isNullOrEmpty()) {
-                        decryptedValue = cipher.decryptString2(value)
+                        decryptedValue = cipher.decryptString(value)
                         cipherStorage.putBytes("aws_secret_key", decryptedValue.toByteArray(Charsets.UTF_8))
                         remove("key_secret_s3")
                     }
                     value = getString("key_aws_bucket_name", "")
                     if (!value.isNullOrEmpty()) {
-                        decryptedValue = cipher.decryptString2(value)
+                        decryptedValue = cipher.decryptString(value)
                         cipherStorage.putBytes("aws_s3_bucket_name", decryptedValue.toByteArray(Charsets.UTF_8))
                         remove("key_aws_bucket_name")
                     }
@@ -145,7 +145,7 @@ internal class LegacySecretsMigration : Migration {
             throw IllegalStateException("Local encryption is not available.")
         }
 
-        override fun decryptString2(text: String): String {
+        override fun decryptString(text: String): String {
             return try {
                 val secretKeySpec = SecretKeySpec(key, "AES")
                 // The same key spec is passed for both key parameters. Any exception, including a
