@@ -67,12 +67,12 @@ internal class LegacySecretsMigration : Migration {
                     cipherStorage.putBytes("api_hmac_salt", hmacSalt.toByteArray(Charsets.UTF_8))
                     remove("SA_HMAC_SALT")
                 }
-                val pinIntent = getString("pin_screen_intent_code", "");
+                val pinIntent = getString("pin_screen_intent_code", "")
                 if (!pinIntent.isNullOrEmpty()) {
                     cipherStorage.putBytes("pin_screen_intent_code", pinIntent.toByteArray(Charsets.UTF_8))
                     remove("pin_screen_intent_code")
                 }
-                val pinLock = getString("pin_screen_lock_code", "");
+                val pinLock = getString("pin_screen_lock_code", "")
                 if (!pinLock.isNullOrEmpty()) {
                     cipherStorage.putBytes("pin_screen_lock_code", pinLock.toByteArray(Charsets.UTF_8))
                     remove("pin_screen_lock_code")
@@ -82,24 +82,20 @@ internal class LegacySecretsMigration : Migration {
                 if (!keyLocal.isNullOrEmpty()) {
                     val cipher = LegacyCipher(HexDecoder.hexToBytes(keyLocal))
                     var value = getString("key_access_s3", "")
-                    var decryptedValue = ""
                     if (!value.isNullOrEmpty()) {
                         // If decryption fails, the result is "". That empty value is still stored
                         // and the source entry removed.
-                        decryptedValue = cipher.decryptString(value)
-                        cipherStorage.putBytes("aws_access_key", decryptedValue.toByteArray(Charsets.UTF_8))
+                        cipherStorage.putBytes("aws_access_key", cipher.decryptString(value).toByteArray(Charsets.UTF_8))
                         remove("key_access_s3")
                     }
                     value = getString("key_secret_s3", "")
                     if (!value.isNullOrEmpty()) {
-                        decryptedValue = cipher.decryptString(value)
-                        cipherStorage.putBytes("aws_secret_key", decryptedValue.toByteArray(Charsets.UTF_8))
+                        cipherStorage.putBytes("aws_secret_key", cipher.decryptString(value).toByteArray(Charsets.UTF_8))
                         remove("key_secret_s3")
                     }
                     value = getString("key_aws_bucket_name", "")
                     if (!value.isNullOrEmpty()) {
-                        decryptedValue = cipher.decryptString(value)
-                        cipherStorage.putBytes("aws_s3_bucket_name", decryptedValue.toByteArray(Charsets.UTF_8))
+                        cipherStorage.putBytes("aws_s3_bucket_name", cipher.decryptString(value).toByteArray(Charsets.UTF_8))
                         remove("key_aws_bucket_name")
                     }
                 }
