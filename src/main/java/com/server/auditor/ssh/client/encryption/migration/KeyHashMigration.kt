@@ -11,9 +11,9 @@ internal class KeyHashMigration : Migration {
         // Entries of other types keep their old keys.
         encryptionKeyValueRepository.all.forEach {
             if (it.value is String) {
-                val hash = EncryptionUtil.bytesToHex((it.key as String).toByteArray(Charsets.UTF_8))
+                val hash = EncryptionUtil.bytesToHex(it.key.toByteArray(Charsets.UTF_8))
                 editor.putString(EncryptionUtil.toHex(hash), it.value as String)
-                editor.remove(it.key as String)
+                editor.remove(it.key)
             }
         }
         editor.apply()
