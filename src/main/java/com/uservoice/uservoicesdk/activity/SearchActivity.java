@@ -56,7 +56,7 @@ public abstract class SearchActivity extends FragmentListActivity {
 	}
 
 	public void showResults() {
-		ViewFlipper vf = (ViewFlipper) findViewById(IdResources.uv_view_flipper);
+		ViewFlipper vf = findViewById(IdResources.uv_view_flipper);
 		vf.setDisplayedChild(0);
 
 		if (isSearchEnabled()) {
@@ -65,7 +65,7 @@ public abstract class SearchActivity extends FragmentListActivity {
 	}
 
 	public void showSearch() {
-		ViewFlipper vf = (ViewFlipper) findViewById(IdResources.uv_view_flipper);
+		ViewFlipper vf = findViewById(IdResources.uv_view_flipper);
 		vf.setDisplayedChild(1);
 
 		if (isSearchEnabled()) {
@@ -89,7 +89,7 @@ public abstract class SearchActivity extends FragmentListActivity {
 			searchResultsList.setAdapter(searchAdapter);
 			searchResultsList.setOnItemClickListener(searchAdapter);
 			initListView();
-			ViewFlipper vf = (ViewFlipper) findViewById(IdResources.uv_view_flipper);
+			ViewFlipper vf = findViewById(IdResources.uv_view_flipper);
 			// Index 1 must match showSearch's setDisplayedChild(1); child 0 stays the regular list
 			// that showResults shows.
 			vf.addView(searchResultsList, 1);
