@@ -11,7 +11,6 @@ import androidx.appcompat.widget.SearchView;
 
 import com.uservoice.uservoicesdk.compatibility.FragmentListActivity;
 
-import support.compat.view.MenuItemHelper;
 import uservoice.res.IdResources;
 import uservoice.res.SearchViewUtils;
 import uservoice.res.StringResources;
@@ -81,8 +80,8 @@ public abstract class SearchActivity extends FragmentListActivity {
 	protected void setupSearch(Menu menu) {
 		MenuItem searchItem = menu.findItem(IdResources.uv_action_search);
 		if (isSearchEnabled()) {
-			MenuItemHelper.setExpandListener(searchItem, new SearchCollapseListener(this));
-	        SearchView searchView = (SearchView) MenuItemHelper.getActionView(searchItem);
+			searchItem.setOnActionExpandListener(new SearchCollapseListener(this));
+	        SearchView searchView = (SearchView) searchItem.getActionView();
 	        searchView.setOnQueryTextListener(new SearchQueryListener(this));
     		searchAdapter = new SearchResultsAdapter(this);
 			ListView searchResultsList = new ListView(this);
