@@ -19,23 +19,23 @@ class TerminalCompletionCallback(
 
     companion object {
         @JvmStatic
-        fun createCallback(c: TerminalCompletionCallback, s: String): CompletionCallback {
-            return c.createCompletionCallback(s)
+        fun createCallback(callback: TerminalCompletionCallback, text: String): CompletionCallback {
+            return callback.createCompletionCallback(text)
         }
 
         @JvmStatic
-        fun setEndIndex(c: TerminalCompletionCallback, index: Int?) {
-            c.endIndex = index
+        fun setEndIndex(callback: TerminalCompletionCallback, index: Int?) {
+            callback.endIndex = index
         }
 
         @JvmStatic
-        fun setStartIndex(c: TerminalCompletionCallback, index: Int?) {
-            c.startIndex = index
+        fun setStartIndex(callback: TerminalCompletionCallback, index: Int?) {
+            callback.startIndex = index
         }
 
         @JvmStatic
-        fun setPendingText(c: TerminalCompletionCallback, text: String) {
-            c.pendingText = text
+        fun setPendingText(callback: TerminalCompletionCallback, text: String) {
+            callback.pendingText = text
         }
     }
 
@@ -69,8 +69,8 @@ class TerminalCompletionCallback(
         return CompletionResultRunnable(this, resultBundle)
     }
 
-    private fun createCompletionCallback(s: String): CompletionCallback {
-        return SessionCompletionCallback(this, s)
+    private fun createCompletionCallback(text: String): CompletionCallback {
+        return SessionCompletionCallback(this, text)
     }
 
     internal class ClearTerminalTask(private val callback: TerminalCompletionCallback) : Runnable {
