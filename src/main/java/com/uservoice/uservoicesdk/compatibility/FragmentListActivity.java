@@ -23,7 +23,7 @@ public abstract class FragmentListActivity extends AppCompatActivity {
 	 * Makes the regular list child 0 of the view flipper.
 	 */
 	protected void initListView() {
-		ViewFlipper vf = (ViewFlipper) findViewById(IdResources.uv_view_flipper);
+		ViewFlipper vf = findViewById(IdResources.uv_view_flipper);
 		vf.addView(new ListView(this), 0);
 	}
 }
